@@ -1,0 +1,90 @@
+package com.velraria.foxi;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.velraria.foxi.util.PrefrenceHandler;
+import com.velraria.foxi.util.Utilities;
+
+/**
+ * Two-button screen on the anti-jammer layouts. Arm sends "DS1" and disarm sends "DS0" to the
+ * number given through setTypeOfMessage.
+ */
+public class Small_track_deep_sleep_mode extends Fragment {
+	private View parentView;
+	private Button armanti, disarmanti;
+	/**
+	 * Null until setTypeOfMessage is called. It is read when a button is clicked, not when the
+	 * view is built.
+	 */
+	private String number = null;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+
+		// "en" and "es" share a layout, and any other language gets the _he one, which must also
+		// define antiarm and antidisarm.
+		if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("en")){
+			
+			parentView = inflater.inflate(R.layout.control_anti_jammer, container, false);
+	 
+		}else if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("es")){
+			
+			parentView = inflater.inflate(R.layout.control_anti_jammer, container, false);
+	 
+		}else{
+			
+			parentView = inflater.inflate(R.layout.control_anti_jammer_he, container, false);
+		}
+		
+		
+		armanti = (Button) parentView.findViewById(R.id.antiarm);
+		disarmanti = (Button) parentView.findViewById(R.id.antidisarm);
+
+		armanti.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String command = "DS1";
+				 Utilities.sendSms(getActivity()
+				 .getApplicationContext(), number,"" + command);
+				
+				 Toast.makeText(getActivity(),R.string.button_set_reminder_send_sms,
+				 Toast.LENGTH_SHORT).show();
+			}
+		});
+		disarmanti.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String command = "DS0";
+				Utilities.sendSms(getActivity()
+				 .getApplicationContext(), number,"" + command);
+				
+				 Toast.makeText(getActivity(),R.string.button_set_reminder_send_sms,
+				 Toast.LENGTH_SHORT).show();
+
+			}
+		});
+		return parentView;
+		
+	
+
+	}
+
+	public void setTypeOfMessage(String number) {
+		this.number = number;
+		
+		
+	
+
+	}
+
+	
+
+}
