@@ -3,6 +3,7 @@ package com.velraria.foxi;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -73,12 +74,22 @@ public class FoxiMainPage extends FragmentActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Shows the screen at once, so that it is attached when the caller hands it its data.
+	 * Shows the screen at once, so that it is attached when the caller hands it its data. The
+	 * screen it replaces leaves on the next message, because the caller may still use its activity
+	 * when this returns.
 	 */
 	public void showFragment(int index) {
-		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.content, getFragmentObject(index)).commit();
-		getSupportFragmentManager().executePendingTransactions();
+		FragmentManager manager = getSupportFragmentManager();
+		Fragment shown = manager.findFragmentById(R.id.content);
+		Fragment fragment = getFragmentObject(index);
+		if (fragment == shown) {
+			return;
+		}
+		manager.beginTransaction().add(R.id.content, fragment).commit();
+		manager.executePendingTransactions();
+		if (shown != null) {
+			manager.beginTransaction().remove(shown).commit();
+		}
 	}
 
 	private static Fragment newFragment(int index) {

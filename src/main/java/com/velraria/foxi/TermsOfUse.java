@@ -34,8 +34,14 @@ public class TermsOfUse extends Fragment {
 		if (webViewBundle == null) {
 			if (!OnlineTrackingActivity.checkInternetConnection(getActivity()
 					.getApplicationContext())) {
-				// This page is shown offline for every language, and no remote page is requested.
-				webView.loadUrl("file:///android_asset/no-connection.html");
+				// Offline, the bundled page of the language is shown, and no remote page is requested.
+				if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("en")){
+					webView.loadUrl("file:///android_asset/no-connection.html");
+				}else if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("es")){
+					webView.loadUrl("file:///android_asset/no-connection-es.html");
+				}else{
+					webView.loadUrl("file:///android_asset/no-connection-he.html");
+				}
 				return parentView;
 			}
 			// "en" and "es" have their own pages. Every other language value loads the he page.
