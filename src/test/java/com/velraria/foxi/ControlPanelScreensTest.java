@@ -87,19 +87,25 @@ public class ControlPanelScreensTest extends FoxiTest {
 		openPanel("en", "iTrack Plus,555,Car");
 		click(R.id.ll_control_Set_admin_number);
 		assertTrue(shown() instanceof Control_Set_admin_number);
+		type(R.id.edittext_password, "pw");
+		click(R.id.button_change_dialing_number_save);
+		assertEquals(string(R.string.Add_ID_ENTER_PHONE_number), toast());
+		type(R.id.edittext_password, "");
 		type(R.id.edittext_change_dialing_number1, "0501");
 		click(R.id.button_change_dialing_number_save);
 		assertEquals(string(R.string.ID_ENTER_PHONE), toast());
 		type(R.id.edittext_password, "pw");
 		click(R.id.button_change_dialing_number_save);
 		assertEquals("555:1,pw,0501,,", sms());
+		assertEquals("0501", ((EditText) view(R.id.edittext_change_dialing_number1)).getText().toString());
 
-		openPanel("en", "Small Track,777,Bag");
+		openPanel("es", "Small Track,777,Bag");
 		click(R.id.ll_control_small_Set_admin_number);
 		assertTrue(shown() instanceof Small_Track_set_admin_number);
 		type(R.id.edittext_change_dialing_number2, "0502");
 		click(R.id.button_change_dialing_number_save);
 		assertEquals("777:1,,0502,", sms());
+		assertEquals("", ((EditText) view(R.id.edittext_change_dialing_number2)).getText().toString());
 	}
 
 	@Test
