@@ -97,11 +97,11 @@ public class ControlPanelCommandsTest extends FoxiTest {
 
 	@Test
 	public void callRowsCallTheDevice() {
-		int[][] rows = { { R.id.ll_call_the_watch_ }, { R.id.ll_control_monitor_call }, { R.id.ll_Monitor }, { R.id.ll_control_small_call_the_device } };
+		int[] rows = { R.id.ll_call_the_watch_, R.id.ll_control_monitor_call, R.id.ll_Monitor, R.id.ll_control_small_call_the_device };
 		String[] devices = { "Foxi,501,A", "iTrack Plus,502,B", "iTrack Family,503,C", "Small Track,504,D" };
 		for (int i = 0; i < devices.length; i++) {
 			openPanel("en", devices[i]);
-			click(rows[i][0]);
+			click(rows[i]);
 			assertEquals("android.intent.action.CALL tel:50" + (i + 1), calledUri());
 		}
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import com.velraria.foxi.util.PrefrenceHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class StartAndNavigationTest extends FoxiTest {
 
@@ -114,7 +117,7 @@ public class StartAndNavigationTest extends FoxiTest {
 		Intent restart = shadowOf(page).getNextStartedActivity();
 		assertEquals(ChangeLanguage.class.getName(), restart.getComponent().getClassName());
 		ChangeLanguage changing = Robolectric.buildActivity(ChangeLanguage.class, restart).setup().get();
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		Intent main = shadowOf(changing).getNextStartedActivity();
 		page = Robolectric.buildActivity(FoxiMainPage.class, main).setup().get();
 		idle();
