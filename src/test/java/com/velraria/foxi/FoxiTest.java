@@ -2,7 +2,7 @@ package com.velraria.foxi;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -29,7 +29,7 @@ public abstract class FoxiTest {
 
 	FoxiMainPage page;
 
-	Context app() {
+	Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
@@ -94,7 +94,7 @@ public abstract class FoxiTest {
 	}
 
 	String calledUri() {
-		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent call = shadowOf(app()).getNextStartedActivity();
 		return call == null ? null : call.getAction() + " " + call.getData();
 	}
 
