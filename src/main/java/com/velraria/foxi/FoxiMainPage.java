@@ -82,6 +82,8 @@ public class FoxiMainPage extends FragmentActivity implements View.OnClickListen
 		FragmentManager manager = getSupportFragmentManager();
 		Fragment shown = manager.findFragmentById(R.id.content);
 		Fragment fragment = getFragmentObject(index);
+		// The password screen has no tabs, so that it can't be left without the password.
+		findViewById(R.id.tabs).setVisibility(index == 16 ? View.GONE : View.VISIBLE);
 		if (fragment == shown) {
 			return;
 		}

@@ -54,9 +54,11 @@ public class StartAndNavigationTest extends FoxiTest {
 		type(R.id.editText_SettingSetPassword, "9999");
 		click(R.id.button_SettingSetPassword_request);
 		assertTrue(shown() instanceof Setting_password);
+		assertFalse(view(R.id.tabs).isShown());
 		type(R.id.editText_SettingSetPassword, "1234");
 		click(R.id.button_SettingSetPassword_request);
 		assertTrue(shown() instanceof DeviceActivity);
+		assertTrue(view(R.id.tabs).isShown());
 	}
 
 	@Test
