@@ -134,7 +134,7 @@ public class Device_AddClick extends Fragment {
 										if (devicesName.contains("שעון פוקסי")) {
 											devicesName = devicesName.replace("שעון פוקסי", "Foxi");
 										}
-										if (devicesName.contains("Reloj Foxi") && !devicesName.contains("Foxi")) {
+										if (devicesName.contains("Reloj Foxi")) {
 											devicesName = devicesName.replace("Reloj Foxi", "Foxi");
 										}
 
@@ -207,7 +207,7 @@ public class Device_AddClick extends Fragment {
 										if (devicesName.contains("Foxi") && !devicesName.contains("Reloj Foxi")) {
 											devicesName = devicesName.replace("Foxi", "שעון פוקסי");
 										}
-										if (devicesName.contains("Reloj Foxi") && !devicesName.contains("Foxi")) {
+										if (devicesName.contains("Reloj Foxi")) {
 											devicesName = devicesName.replace("Reloj Foxi", "שעון פוקסי");
 										}
 

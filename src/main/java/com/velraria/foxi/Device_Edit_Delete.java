@@ -229,8 +229,7 @@ public class Device_Edit_Delete extends Fragment {
 								addedDevices = addedDevices.replace("שעון פוקסי",
 										"Foxi");
 
-							if (addedDevices.contains("Reloj Foxi")
-									&& !addedDevices.contains("Foxi"))
+							if (addedDevices.contains("Reloj Foxi"))
 								addedDevices = addedDevices.replace(
 										"Reloj Foxi", "Foxi");
 
@@ -297,8 +296,7 @@ public class Device_Edit_Delete extends Fragment {
 								addedDevices = addedDevices.replace("Foxi",
 										"שעון פוקסי");
 
-							if (addedDevices.contains("Reloj Foxi")
-									&& !addedDevices.contains("Foxi"))
+							if (addedDevices.contains("Reloj Foxi"))
 								addedDevices = addedDevices.replace(
 										"Reloj Foxi", "שעון פוקסי");
 
@@ -472,8 +470,7 @@ public class Device_Edit_Delete extends Fragment {
 								addedDevices = addedDevices.replace("שעון פוקסי",
 										"Foxi");
 
-							if (addedDevices.contains("Reloj Foxi")
-									&& !addedDevices.contains("Foxi"))
+							if (addedDevices.contains("Reloj Foxi"))
 								addedDevices = addedDevices.replace(
 										"Reloj Foxi", "Foxi");
 
@@ -540,8 +537,7 @@ public class Device_Edit_Delete extends Fragment {
 								addedDevices = addedDevices.replace("Foxi",
 										"שעון פוקסי");
 
-							if (addedDevices.contains("Reloj Foxi")
-									&& !addedDevices.contains("Foxi"))
+							if (addedDevices.contains("Reloj Foxi"))
 								addedDevices = addedDevices.replace(
 										"Reloj Foxi", "שעון פוקסי");
 

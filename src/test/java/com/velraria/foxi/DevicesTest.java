@@ -125,6 +125,15 @@ public class DevicesTest extends FoxiTest {
 	}
 
 	@Test
+	public void deleteFindsATypeStoredInSpanish() {
+		start("en", "Reloj Foxi,555,Kid#Small Track,777,Bag");
+		swipe(0, 200, 100);
+		click(R.id.delete);
+		assertEquals("Small Track,777,Bag", PrefrenceHandler.getAddedDevices(app()));
+		assertTrue(shown() instanceof DeviceActivity);
+	}
+
+	@Test
 	public void openDeviceShowsTheRowsOfItsType() {
 		openPanel("en", "Foxi,555,Kid");
 		assertEquals("Foxi", text(R.id.textview_control_select_device));
