@@ -167,6 +167,13 @@ public class DeviceActivity extends Fragment
 					int i = 0;
 					for(String d : devs)
 					{
+						// An entry without a comma, such as an empty one, holds no device: it adds
+						// neither a row nor a click entry.
+						if(!d.contains(","))
+						{
+							devicelist[i++] = "";
+							continue;
+						}
 						String temp[] = d.split(",");						
 						if(d.contains(","))
 						{							
@@ -302,29 +309,30 @@ public class DeviceActivity extends Fragment
 					}			
 					for (String dev : devicelist)
 					{
-						// The icon comes from a substring match on the localized type; text
-						// matching none of these adds no row.
-						if (dev.contains("Foxi") || dev.contains("שעון פוקסי")|| dev.contains("Reloj Foxi"))
+						// The icon comes from the localized type at the start of the text, so a
+						// name holding another type's name adds no second row; a type matching
+						// none of these adds no row.
+						if (dev.startsWith("Foxi") || dev.startsWith("שעון פוקסי")|| dev.startsWith("Reloj Foxi"))
 						{
 							DeviceListRowItem listObject = new DeviceListRowItem(R.drawable.foxi_device,dev.split(",")[1]);
 							list.add(listObject);
 						}
-						if (dev.contains("iTrack Plus") || dev.contains("אייטרק פלוס") || dev.contains("iTrack plus"))
+						if (dev.startsWith("iTrack Plus") || dev.startsWith("אייטרק פלוס") || dev.startsWith("iTrack plus"))
 						{
 							DeviceListRowItem listObject = new DeviceListRowItem(R.drawable.itrack_plus,dev.split(",")[1]);
 							list.add(listObject);
 						}
-						if (dev.contains("iTrack Family") || dev.contains("אייטרק למשפחה") || dev.contains("iTrack Family"))
+						if (dev.startsWith("iTrack Family") || dev.startsWith("אייטרק למשפחה") || dev.startsWith("iTrack Family"))
 						{
 							DeviceListRowItem listObject = new DeviceListRowItem(R.drawable.itrack_cars, dev.split(",")[1]);
 							list.add(listObject);
 						}
-						if (dev.contains("iTrack Cars") || dev.contains("אייטרק לרכבים") || dev.contains("iTrack vehiculos"))
+						if (dev.startsWith("iTrack Cars") || dev.startsWith("אייטרק לרכבים") || dev.startsWith("iTrack vehiculos"))
 						{
 							DeviceListRowItem listObject = new DeviceListRowItem(R.drawable.itrack_cars,dev.split(",")[1]);
 							list.add(listObject);
 						}
-						if (dev.contains("Small Track") || dev.contains("סמול טראק")|| dev.contains("Small Track"))
+						if (dev.startsWith("Small Track") || dev.startsWith("סמול טראק")|| dev.startsWith("Small Track"))
 						{
 							DeviceListRowItem listObject = new DeviceListRowItem(R.drawable.small_track, dev.split(",")[1]);
 							list.add(listObject);

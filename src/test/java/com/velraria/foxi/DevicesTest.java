@@ -158,6 +158,14 @@ public class DevicesTest extends FoxiTest {
 	}
 
 	@Test
+	public void eachEntryGivesOneRowThatOpensIt() {
+		start("en", "#Small Track,777,My Foxi#Foxi,555,Kid");
+		assertEquals(2, ((ListView) view(R.id.device_listview)).getAdapter().getCount());
+		tapDevice(1);
+		assertEquals("Foxi", text(R.id.textview_control_select_device));
+	}
+
+	@Test
 	public void foxiRowsFollowTheLanguage() {
 		openPanel("es", "Reloj Foxi,555,Kid");
 		assertRows(false, R.id.ll_control_analog_display, R.id.ll_control_lock);
