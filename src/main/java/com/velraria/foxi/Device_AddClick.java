@@ -163,17 +163,15 @@ public class Device_AddClick extends Fragment {
 								else if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("es"))
 								{
 									if(devicesName != null){
-										// The Hebrew name is replaced first so that the guard
-										// below sees "Reloj Foxi" and skips the plain rewrite. For
-										// example, "שעון פוקסי,123,Kid" becomes "Reloj
-										// Foxi,123,Kid" and stays that way.
+										// The Hebrew name is replaced first, so that it becomes
+										// "Reloj Foxi" once, like every plain "Foxi" below.
 										if (devicesName.contains("שעון פוקסי")) {
 											devicesName = devicesName.replace("שעון פוקסי", "Reloj Foxi");
 										}
-										// The guard stops "Reloj Foxi" from becoming "Reloj Reloj
-										// Foxi". It tests the whole stored string, not each entry.
-										if (devicesName.contains("Foxi") && !devicesName.contains("Reloj Foxi")) {
-											devicesName = devicesName.replace("Foxi", "Reloj Foxi");
+										// "Reloj Foxi" is first made plain, or it would become
+										// "Reloj Reloj Foxi".
+										if (devicesName.contains("Foxi")) {
+											devicesName = devicesName.replace("Reloj Foxi", "Foxi").replace("Foxi", "Reloj Foxi");
 										}
 
 										if (devicesName.contains("אייטרק פלוס")) {
@@ -202,10 +200,10 @@ public class Device_AddClick extends Fragment {
 								}
 								else{
 									if(devicesName != null){
-										// The guard keeps the plain replace from cutting "Reloj
-										// Foxi" into "Reloj שעון פוקסי".
-										if (devicesName.contains("Foxi") && !devicesName.contains("Reloj Foxi")) {
-											devicesName = devicesName.replace("Foxi", "שעון פוקסי");
+										// "Reloj Foxi" is first made plain, or the replace would
+										// cut it into "Reloj שעון פוקסי".
+										if (devicesName.contains("Foxi")) {
+											devicesName = devicesName.replace("Reloj Foxi", "Foxi").replace("Foxi", "שעון פוקסי");
 										}
 										if (devicesName.contains("Reloj Foxi")) {
 											devicesName = devicesName.replace("Reloj Foxi", "שעון פוקסי");

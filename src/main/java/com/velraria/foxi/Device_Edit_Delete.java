@@ -176,7 +176,7 @@ public class Device_Edit_Delete extends Fragment {
 		phoneno = (EditText) parentView.findViewById(R.id.password);
 		devicename = (EditText) parentView.findViewById(R.id.device_name_edt);
 		devicename.setText("");
-		if (bundle.containsKey("devicename"))
+		if (bundle != null && bundle.containsKey("devicename"))
 			devicename.setText(bundleDeviceName);
 		if (bundle != null) {
 			phoneno.setText(device_num);
@@ -260,12 +260,10 @@ public class Device_Edit_Delete extends Fragment {
 								addedDevices = addedDevices.replace("שעון פוקסי",
 										"Reloj Foxi");
 
-							// "Reloj Foxi" itself contains "Foxi", so without the second test an
-							// existing "Reloj Foxi" would become "Reloj Reloj Foxi". When the
-							// string holds both forms, plain "Foxi" entries stay as they are.
-							if (addedDevices.contains("Foxi")
-									&& !addedDevices.contains("Reloj Foxi"))
-								addedDevices = addedDevices.replace("Foxi",
+							// "Reloj Foxi" itself contains "Foxi", so it is first made plain, or
+							// it would become "Reloj Reloj Foxi".
+							if (addedDevices.contains("Foxi"))
+								addedDevices = addedDevices.replace("Reloj Foxi", "Foxi").replace("Foxi",
 										"Reloj Foxi");
 
 							if (addedDevices.contains("אייטרק פלוס"))
@@ -289,11 +287,10 @@ public class Device_Edit_Delete extends Fragment {
 						}
 					} else {
 						if (addedDevices != null) {
-							// Skipped whenever any "Reloj Foxi" is present, because that name
-							// contains "Foxi" and the plain replace would rewrite only its tail.
-							if (addedDevices.contains("Foxi")
-									&& !addedDevices.contains("Reloj Foxi"))
-								addedDevices = addedDevices.replace("Foxi",
+							// "Reloj Foxi" is first made plain, or the replace would rewrite only
+							// its tail.
+							if (addedDevices.contains("Foxi"))
+								addedDevices = addedDevices.replace("Reloj Foxi", "Foxi").replace("Foxi",
 										"שעון פוקסי");
 
 							if (addedDevices.contains("Reloj Foxi"))
@@ -501,12 +498,10 @@ public class Device_Edit_Delete extends Fragment {
 								addedDevices = addedDevices.replace("שעון פוקסי",
 										"Reloj Foxi");
 
-							// "Reloj Foxi" contains "Foxi", so the second test keeps an existing
-							// "Reloj Foxi" from becoming "Reloj Reloj Foxi". A string holding both
-							// forms keeps its plain "Foxi" entries.
-							if (addedDevices.contains("Foxi")
-									&& !addedDevices.contains("Reloj Foxi"))
-								addedDevices = addedDevices.replace("Foxi",
+							// "Reloj Foxi" contains "Foxi", so it is first made plain, or it would
+							// become "Reloj Reloj Foxi".
+							if (addedDevices.contains("Foxi"))
+								addedDevices = addedDevices.replace("Reloj Foxi", "Foxi").replace("Foxi",
 										"Reloj Foxi");
 
 							if (addedDevices.contains("אייטרק פלוס"))
@@ -530,11 +525,10 @@ public class Device_Edit_Delete extends Fragment {
 						}
 					} else {
 						if (addedDevices != null) {
-							// Skipped whenever any "Reloj Foxi" is present, because that name
-							// contains "Foxi" and the plain replace would rewrite only its tail.
-							if (addedDevices.contains("Foxi")
-									&& !addedDevices.contains("Reloj Foxi"))
-								addedDevices = addedDevices.replace("Foxi",
+							// "Reloj Foxi" is first made plain, or the replace would rewrite only
+							// its tail.
+							if (addedDevices.contains("Foxi"))
+								addedDevices = addedDevices.replace("Reloj Foxi", "Foxi").replace("Foxi",
 										"שעון פוקסי");
 
 							if (addedDevices.contains("Reloj Foxi"))
@@ -565,21 +559,12 @@ public class Device_Edit_Delete extends Fragment {
 					}
 					String[] tempDevs = addedDevices.split("#");
 					StringBuilder builder = new StringBuilder();
-					// The key joins the original device type with the phone and name as currently
-					// typed. It matches a stored entry only while both fields still hold its saved
-					// values; otherwise removeItemFromArray throws and the catch below leaves the
-					// preference untouched.
-					String[] temp1 = removeItemFromArray(tempDevs,newDevName+","+phno+","+dname);
+					// The key joins the original device type, phone and name, as edit does, so
+					// the opened entry is removed whatever the fields now hold.
+					String[] temp1 = removeItemFromArray(tempDevs,newDevName+","+device_num+","+bundleDeviceName);
 					int i = 0;
 					for (String word : temp1) {
-						// The chosen position adds no text but keeps its separator. For example,
-						// ["a","b","c"] with index 2 gives "a#b#", trimmed to "a#b"; index 1 gives
-						// "a##c", which is not trimmed. editIndex counts positions after the
-						// removal above.
-						if (i == editIndex) {
-							word = "";
-						} else
-							builder.append(word);
+						builder.append(word);
 						if (i != temp1.length - 1) {
 							builder.append("#");
 						}
@@ -615,9 +600,9 @@ public class Device_Edit_Delete extends Fragment {
 	}
 
 	/**
-	 * Expects item to occur exactly once. The output is one slot shorter than the input, so an
-	 * absent item overflows it on the last copy and throws. A repeated item leaves null slots at
-	 * the end. A null array gives null, and an empty one is returned unchanged.
+	 * Removes every copy of item. The output starts one slot shorter than the input, so an absent
+	 * item overflows it on the last copy and throws. A null array gives null, and an empty one is
+	 * returned unchanged.
 	 */
 	public static String[] removeItemFromArray(String[] array, String item) {
 	       if (null == array) {
@@ -634,7 +619,7 @@ public class Device_Edit_Delete extends Fragment {
 	               output[count++] = element;
 	           }
 	       }
-	       return output;
+	       return java.util.Arrays.copyOf(output, count);
 	   }
 	
 	/**
