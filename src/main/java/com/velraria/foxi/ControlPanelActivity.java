@@ -262,14 +262,10 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
             }
         }
         
-        boolean isDeviceFlag = false;
-        
         // The bare placeholder, with or without a trailing '#', means no device has been added. In
         // that case every row that Foxigone covers is hidden.
         if (fetchedDevices.equals("Select device") || fetchedDevices.equals("Select device#")) {
             Log.i("Foxi app","No device available");
-            
-            isDeviceFlag = true;
             
             Foxigone();
         }        
@@ -903,19 +899,6 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
 
             }
         });
-    
-    
-    if(isDeviceFlag){
-        
-        if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("en")){
-            parentView = inflater.inflate(R.layout.control_panel_layout, container, false);			
-        }else if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("es")){
-            parentView = inflater.inflate(R.layout.control_panel_layout, container, false);
-        }else{
-            parentView = inflater.inflate(R.layout.control_panel_layout_he, container, false);
-        }
-        
-    }
     
     return parentView;
     }

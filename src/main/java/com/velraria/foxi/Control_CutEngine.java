@@ -80,8 +80,10 @@ public class Control_CutEngine extends Fragment {
 		// A transparent window background lets the dialog layout draw its own shape instead of the
 		// default frame.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		// Only "en" gets dialog1. Every other language, "es" included, uses dialog1_he.
-		if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("en")){
+		// "en" and "es" get dialog1, as they share the fragment's layout. Every other language uses
+		// dialog1_he.
+		if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("en")
+				|| PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("es")){
 			dialog.setContentView(R.layout.dialog1);
 		}
 		else{
