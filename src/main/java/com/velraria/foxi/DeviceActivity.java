@@ -167,13 +167,6 @@ public class DeviceActivity extends Fragment
 					int i = 0;
 					for(String d : devs)
 					{
-						// An entry without a comma, such as an empty one, holds no device: it adds
-						// neither a row nor a click entry.
-						if(!d.contains(","))
-						{
-							devicelist[i++] = "";
-							continue;
-						}
 						String temp[] = d.split(",");						
 						if(d.contains(","))
 						{							
@@ -192,7 +185,14 @@ public class DeviceActivity extends Fragment
 								deviceno = temp[1];
 								devicename = temp[2];								
 							}
-						}					
+						}
+						else
+						{
+							// An entry without a comma, such as an empty one, holds no device: it
+							// adds neither a row nor a click entry.
+							devicelist[i++] = "";
+							continue;
+						}
 						
 						// A type may be stored in any of the three languages. It is mapped to the
 						// current one so that the shown text and the icon match below agree.

@@ -200,13 +200,13 @@ public class Device_AddClick extends Fragment {
 								}
 								else{
 									if(devicesName != null){
-										// "Reloj Foxi" is first made plain, or the replace would
-										// cut it into "Reloj שעון פוקסי".
-										if (devicesName.contains("Foxi")) {
-											devicesName = devicesName.replace("Reloj Foxi", "Foxi").replace("Foxi", "שעון פוקסי");
-										}
+										// "Reloj Foxi" goes first, or the plain replace would cut
+										// it into "Reloj שעון פוקסי".
 										if (devicesName.contains("Reloj Foxi")) {
 											devicesName = devicesName.replace("Reloj Foxi", "שעון פוקסי");
+										}
+										if (devicesName.contains("Foxi")) {
+											devicesName = devicesName.replace("Foxi", "שעון פוקסי");
 										}
 
 										if (devicesName.contains("iTrack Plus")) {

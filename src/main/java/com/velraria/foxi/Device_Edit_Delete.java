@@ -287,15 +287,15 @@ public class Device_Edit_Delete extends Fragment {
 						}
 					} else {
 						if (addedDevices != null) {
-							// "Reloj Foxi" is first made plain, or the replace would rewrite only
-							// its tail.
-							if (addedDevices.contains("Foxi"))
-								addedDevices = addedDevices.replace("Reloj Foxi", "Foxi").replace("Foxi",
-										"שעון פוקסי");
-
+							// "Reloj Foxi" goes first, or the plain replace would rewrite only its
+							// tail.
 							if (addedDevices.contains("Reloj Foxi"))
 								addedDevices = addedDevices.replace(
 										"Reloj Foxi", "שעון פוקסי");
+
+							if (addedDevices.contains("Foxi"))
+								addedDevices = addedDevices.replace("Foxi",
+										"שעון פוקסי");
 
 							if (addedDevices.contains("iTrack Plus"))
 								addedDevices = addedDevices.replace(
@@ -452,9 +452,7 @@ public class Device_Edit_Delete extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				try {
-					String phno = phoneno.getText().toString();
 					String device = (String) spinner.getSelectedItem();
-					String dname = devicename.getText().toString();
 					String newDevName = selected_device1;
 					String addedDevices = PrefrenceHandler
 							.getAddedDevices(getActivity()
@@ -525,15 +523,15 @@ public class Device_Edit_Delete extends Fragment {
 						}
 					} else {
 						if (addedDevices != null) {
-							// "Reloj Foxi" is first made plain, or the replace would rewrite only
-							// its tail.
-							if (addedDevices.contains("Foxi"))
-								addedDevices = addedDevices.replace("Reloj Foxi", "Foxi").replace("Foxi",
-										"שעון פוקסי");
-
+							// "Reloj Foxi" goes first, or the plain replace would rewrite only its
+							// tail.
 							if (addedDevices.contains("Reloj Foxi"))
 								addedDevices = addedDevices.replace(
 										"Reloj Foxi", "שעון פוקסי");
+
+							if (addedDevices.contains("Foxi"))
+								addedDevices = addedDevices.replace("Foxi",
+										"שעון פוקסי");
 
 							if (addedDevices.contains("iTrack Plus"))
 								addedDevices = addedDevices.replace(
