@@ -25,14 +25,14 @@ public class AboutUs extends Fragment {
 	private Bundle webViewBundle;
 	private Button New_papers;
 	 private WebView mWebview ;
-	 private ProgressBar dialog1;
+	 private ProgressBar progressBar;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		parentView = inflater.inflate(R.layout.news_update_layout, container,false);
 		webView = (WebView) parentView.findViewById(R.id.webView_news);
-		dialog1=(ProgressBar) parentView.findViewById(R.id.progressBar12);
+		progressBar=(ProgressBar) parentView.findViewById(R.id.progressBar12);
 
 
 		webViewInitializer();
@@ -95,13 +95,13 @@ public class AboutUs extends Fragment {
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				dialog1.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
 				super.onPageFinished(view, url);
 			}
 
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				dialog1.setVisibility(View.VISIBLE);
+				progressBar.setVisibility(View.VISIBLE);
 				super.onPageStarted(view, url, favicon);
 			}
 		});

@@ -263,11 +263,11 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
         }
         
         // The bare placeholder, with or without a trailing '#', means no device has been added. In
-        // that case every row that Foxigone covers is hidden.
+        // that case every row that NoDeviceGone covers is hidden.
         if (fetchedDevices.equals("Select device") || fetchedDevices.equals("Select device#")) {
             Log.i("Foxi app","No device available");
             
-            Foxigone();
+            NoDeviceGone();
         }        
 
         if(PrefrenceHandler.getDeviceLanguage(getActivity().getApplicationContext()).equals("en")){
@@ -938,7 +938,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
                 ITrack_CarsGone();
                 ITrack_FamilyGone();
                 ITrack_PlusGone();
-                Small_ITrack();
+                Small_TrackGone();
 				  
                 mLLTcSpeedAlertButton.setVisibility(View.GONE);
                 mLLTcAntiTheftAlarmButton.setVisibility(View.GONE);
@@ -974,7 +974,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
                     FoxiGone();
                     ITrack_FamilyGone();
                     ITrack_CarsGone();
-                    Small_ITrack();
+                    Small_TrackGone();
                     mLLChangeDialingNumber.setVisibility(View.GONE);
                     mLLPSetAdminNumber.setVisibility(View.VISIBLE);
                     mLLTcSpeedAlertButton.setVisibility(View.VISIBLE);
@@ -997,7 +997,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
                     FoxiGone();
                     ITrack_CarsGone();
                     ITrack_PlusGone();
-                    Small_ITrack();
+                    Small_TrackGone();
                     mLLChangeDialingNumber.setVisibility(View.VISIBLE);
                     mLLTcSetIsraelProvider.setVisibility(View.VISIBLE);
                     textview_online_tracking.setText("180");
@@ -1015,7 +1015,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
                     FoxiGone();
                     ITrack_FamilyGone();
                     ITrack_PlusGone();
-                    Small_ITrack();
+                    Small_TrackGone();
                     mLLChangeDialingNumber.setVisibility(View.VISIBLE);
                     mLLTcSetIsraelProvider.setVisibility(View.VISIBLE);
                     textview_online_tracking.setText("180");
@@ -1097,8 +1097,8 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
     }
 
     /**
-     * Hides only the rows specific to the first device branch. Compare Foxigone, whose name
-     * differs only in case, which hides nearly every row.
+     * Hides only the rows specific to the first device branch. Compare NoDeviceGone, which hides
+     * nearly every row.
      */
     public void FoxiGone(){
 
@@ -1134,10 +1134,9 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
     }	
 
     /**
-     * Despite its name, this hides the small-track rows. Every branch except the small-track one
-     * calls it.
+     * Hides the small-track rows. Every branch except the small-track one calls it.
      */
-    public void Small_ITrack(){	
+    public void Small_TrackGone(){	
         mLLSsetadninnumber.setVisibility(View.GONE);			
         mLLScallthedevice.setVisibility(View.GONE);			
         mLLSdozemode.setVisibility(View.GONE);			
@@ -1310,7 +1309,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
          * Used when no device is stored. It covers more rows than FoxiGone, but it does not hide
          * the small-track rows, the monitor-call row or the set-dialing row.
          */
-        public void Foxigone(){
+        public void NoDeviceGone(){
             
             Log.i("Foxi app","Making layout gone.");
 

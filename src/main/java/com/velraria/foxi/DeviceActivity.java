@@ -553,9 +553,9 @@ public class DeviceActivity extends Fragment
 	/**
 	 * Needs parentView to be inflated first.
 	 */
-	private Button initilizeComponents(int buttonDeviceAddDevice)
+	private Button initilizeComponents(int buttonId)
 	{
-		return (Button) this.parentView.findViewById(buttonDeviceAddDevice);
+		return (Button) this.parentView.findViewById(buttonId);
 	}
 
 	public void onSwipe()

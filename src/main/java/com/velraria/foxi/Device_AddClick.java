@@ -21,10 +21,10 @@ import com.velraria.foxi.util.PrefrenceHandler;
  */
 public class Device_AddClick extends Fragment {
 	private View parentView;
-	private EditText Password = null;
+	private EditText mEdtVwPhone = null;
 	private Spinner spinner;
 	private Button  submit;
-	private EditText mEdtVwDeame;
+	private EditText mEdtVwDeviceName;
 	public ArrayAdapter<CharSequence> adapter;
 	public String phoneno = null;
 	public String name = null;
@@ -49,9 +49,9 @@ public class Device_AddClick extends Fragment {
 		 
 		 submit = (Button)parentView.findViewById(R.id.submit);
 		 spinner = (Spinner)parentView.findViewById(R.id.spinner1);
-		 Password =  (EditText)parentView.findViewById(R.id.password);
-		 mEdtVwDeame =  (EditText)parentView.findViewById(R.id.device_name);
-		 mEdtVwDeame.setText("");
+		 mEdtVwPhone =  (EditText)parentView.findViewById(R.id.password);
+		 mEdtVwDeviceName =  (EditText)parentView.findViewById(R.id.device_name);
+		 mEdtVwDeviceName.setText("");
 		 
 		 // All three branches list the same device types from foxi_array. Only the non-"en"/"es"
 		 // branch uses the Hebrew item and dropdown row layouts.
@@ -95,8 +95,8 @@ public class Device_AddClick extends Fragment {
 					// covers a null selected item or a host that is not FoxiMainPage.
 					try{
 						name = spinner.getSelectedItem().toString();
-						deviceActuallName = mEdtVwDeame.getText().toString();
-						phoneno = Password.getText().toString();
+						deviceActuallName = mEdtVwDeviceName.getText().toString();
+						phoneno = mEdtVwPhone.getText().toString();
 						if(name != null){
 							name = name.trim();
 						}
@@ -266,8 +266,8 @@ public class Device_AddClick extends Fragment {
 								// so the keyboard closes and the form resets either way.
 								InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE); 
 								imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
-								Password.getText().clear();
-								mEdtVwDeame.getText().clear();
+								mEdtVwPhone.getText().clear();
+								mEdtVwDeviceName.getText().clear();
 								// Index 0 is the prompt entry that the check above rejects.
 								spinner.setSelection(0);
 							}
@@ -286,8 +286,8 @@ public class Device_AddClick extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Clears the typed phone and name when the fragment is destroyed.
-		Password.getText().clear();
-		mEdtVwDeame.getText().clear();
+		mEdtVwPhone.getText().clear();
+		mEdtVwDeviceName.getText().clear();
 		spinner.getAdapter().isEmpty();
 		spinner.setSelection(0);
 	}
@@ -297,8 +297,8 @@ public class Device_AddClick extends Fragment {
 		super.onResume();
 		// Each resume shows an empty form with the prompt selected, even when returning to this
 		// screen after leaving it.
-		Password.getText().clear();
-		mEdtVwDeame.getText().clear();
+		mEdtVwPhone.getText().clear();
+		mEdtVwDeviceName.getText().clear();
 		spinner.setSelection(0);
 	}
 	

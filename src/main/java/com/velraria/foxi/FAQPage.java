@@ -20,7 +20,7 @@ public class FAQPage extends Fragment{
 	
 	private WebView webView;
 	private Bundle webViewBundle;
-	private ProgressBar dialog1;
+	private ProgressBar progressBar;
 	private View parentView;
 
 	@Override  
@@ -29,7 +29,7 @@ public class FAQPage extends Fragment{
 		
 		parentView = inflater.inflate(R.layout.news_update_layout, container, false);    
 		webView = (WebView)parentView.findViewById(R.id.webView_news); 
-		dialog1 = (ProgressBar)parentView.findViewById(R.id.progressBar12);
+		progressBar = (ProgressBar)parentView.findViewById(R.id.progressBar12);
 		 // The client is attached before any loadUrl so that the first load also toggles the
 		 // progress bar.
 		 webViewInitializer();
@@ -128,7 +128,7 @@ public class FAQPage extends Fragment{
 			public void onPageFinished(WebView view, String url) {
 				
 				// setting progress bar dialog visibility false when loading is finished
-				dialog1.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
 				// The bar is hidden when a page finishes, and onPageStarted shows it again for the
 				// next page or redirect.
 				super.onPageFinished(view, url);
@@ -139,7 +139,7 @@ public class FAQPage extends Fragment{
 					Bitmap favicon) {
 				
 				// setting progress bar dialog visibility true when loading is started
-				dialog1.setVisibility(View.VISIBLE);
+				progressBar.setVisibility(View.VISIBLE);
 				super.onPageStarted(view, url, favicon);
 			}	
 

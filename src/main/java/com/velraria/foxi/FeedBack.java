@@ -23,7 +23,7 @@ public class FeedBack extends Fragment {
 	private Button New_papers;
 	private WebView mWebview;
 	private WebView webView;
-	private ProgressBar dialog1;
+	private ProgressBar progressBar;
 	private Bundle webViewBundle;
 	
 	
@@ -33,7 +33,7 @@ public class FeedBack extends Fragment {
 		parentView = inflater.inflate(R.layout.news_update_layout, container,
 				false);
 		webView = (WebView) parentView.findViewById(R.id.webView_news);
-		dialog1=(ProgressBar)parentView.findViewById(R.id.progressBar12);
+		progressBar=(ProgressBar)parentView.findViewById(R.id.progressBar12);
 		
 		webViewInitializer();
 		// A saved WebView state, when present, is restored in place of loading any page.
@@ -94,14 +94,14 @@ public class FeedBack extends Fragment {
           public void onPageFinished(WebView view, String url) {
               // Every page start shows the progress bar and every finish hides it, so redirects
               // toggle it repeatedly.
-              dialog1.setVisibility(View.GONE);
+              progressBar.setVisibility(View.GONE);
               super.onPageFinished(view, url);
               
           }
               @Override
               public void onPageStarted(WebView view, String url,
                       Bitmap favicon) {
-                  dialog1.setVisibility(View.VISIBLE);
+                  progressBar.setVisibility(View.VISIBLE);
                   super.onPageStarted(view, url, favicon);
               }
           });

@@ -23,7 +23,7 @@ public class NewsActivity extends Fragment {
 	private Button New_papers;
 	private WebView mWebview;
 	private WebView webView;
-	private ProgressBar dialog1;
+	private ProgressBar progressBar;
 	private Bundle webViewBundle;
 	
 	
@@ -33,7 +33,7 @@ public class NewsActivity extends Fragment {
 		parentView = inflater.inflate(R.layout.news_update_layout, container,
 				false);
 		webView = (WebView) parentView.findViewById(R.id.webView_news);
-		dialog1=(ProgressBar)parentView.findViewById(R.id.progressBar12);
+		progressBar=(ProgressBar)parentView.findViewById(R.id.progressBar12);
 		
 		webViewInitializer();
 		if (webViewBundle == null){
@@ -88,14 +88,14 @@ public class NewsActivity extends Fragment {
           }
           @Override
           public void onPageFinished(WebView view, String url) {
-              dialog1.setVisibility(View.GONE);
+              progressBar.setVisibility(View.GONE);
               super.onPageFinished(view, url);
               
           }
               @Override
               public void onPageStarted(WebView view, String url,
                       Bitmap favicon) {
-                  dialog1.setVisibility(View.VISIBLE);
+                  progressBar.setVisibility(View.VISIBLE);
                   super.onPageStarted(view, url, favicon);
               }
           });

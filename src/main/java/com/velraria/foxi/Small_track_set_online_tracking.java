@@ -134,14 +134,14 @@ public class Small_track_set_online_tracking extends Fragment {
 			public void onClick(View v) {
 				
 		// Progress 0 sends "TI30S" and progress 69 sends "TI99S", so n is always two digits.
-		int Sleep_Anti_jammer = sb_small_track_online_tracking.getProgress() + 30;
+		int interval = sb_small_track_online_tracking.getProgress() + 30;
 
-		Log.i("test", "tester" + Sleep_Anti_jammer);
+		Log.i("test", "tester" + interval);
 
-				String AT = "TI" + Sleep_Anti_jammer + "S";
+				String command = "TI" + interval + "S";
 
 				  Utilities.sendSms(getActivity()
-						 .getApplicationContext(), number,"" + AT);
+						 .getApplicationContext(), number,"" + command);
 						
 						 Toast.makeText(getActivity(),R.string.button_set_reminder_send_sms, 
 								 Toast.LENGTH_SHORT).show();

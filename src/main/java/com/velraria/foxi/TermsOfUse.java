@@ -17,14 +17,14 @@ public class TermsOfUse extends Fragment {
 
 	private View parentView;
 	private WebView webView;
-	private ProgressBar dialog1;
+	private ProgressBar progressBar;
 	private Bundle webViewBundle;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		parentView=inflater.inflate(R.layout.news_update_layout, container,false);
 		webView=(WebView)parentView.findViewById(R.id.webView_news);
-		dialog1=(ProgressBar) parentView.findViewById(R.id.progressBar12);
+		progressBar=(ProgressBar) parentView.findViewById(R.id.progressBar12);
 		// The client is set before any loadUrl, so the progress bar callbacks also cover the first
 		// page.
 		webViewInitializer();
@@ -82,14 +82,14 @@ public class TermsOfUse extends Fragment {
 			public void onPageFinished(WebView view, String url) {
 				// Hides the bar after every page, and onPageStarted shows it again for the next
 				// page.
-				dialog1.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
 				
 				super.onPageFinished(view, url);
 			}
 			
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				dialog1.setVisibility(View.VISIBLE);
+				progressBar.setVisibility(View.VISIBLE);
 				super.onPageStarted(view, url, favicon);
 			}
 		});

@@ -16,14 +16,14 @@ import com.velraria.foxi.util.PrefrenceHandler;
 public class WebPageFragment extends Fragment {
 	private View parentView;
 	private WebView webView;
-	private ProgressBar dialog1;
+	private ProgressBar progressBar;
 	private Bundle webViewBundle;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		parentView=inflater.inflate(R.layout.news_update_layout, container,false);
 		webView=(WebView)parentView.findViewById(R.id.webView_news);
-		dialog1=(ProgressBar) parentView.findViewById(R.id.progressBar12);
+		progressBar=(ProgressBar) parentView.findViewById(R.id.progressBar12);
 		// The client goes on before the first loadUrl so that load's start and finish also toggle
 		// the progress bar.
 		webViewInitializer();
@@ -82,7 +82,7 @@ public class WebPageFragment extends Fragment {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Log.i("testing", "**************override url : "+url);
 				// Logs the progress bar reference on each link.
-				Log.i("testing", "contect us webviewpage"+String.valueOf(dialog1));
+				Log.i("testing", "contect us webviewpage"+String.valueOf(progressBar));
 				// The default returns false, so the link opens inside this WebView.
 				return super.shouldOverrideUrlLoading(view, url);
 			}
@@ -91,14 +91,14 @@ public class WebPageFragment extends Fragment {
 				
 				// Runs once per finished page. onPageStarted makes the bar visible again on the
 				// next load.
-				dialog1.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
 				super.onPageFinished(view, url);
 			}
 			
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				
-				dialog1.setVisibility(View.VISIBLE);
+				progressBar.setVisibility(View.VISIBLE);
 				super.onPageStarted(view, url, favicon);
 			}
 		});
