@@ -700,8 +700,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
             // year, a comma, and a 24-hour hour and minute. The phone's default time zone and
             // locale are used, so the device receives the phone's local wall-clock time.
             SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy,HHmm");
-            String currentdateandtime = sdf.format(new Date());
-            String dateTime = currentdateandtime;        
+            String dateTime = sdf.format(new Date());
 
             Utilities.sendSms(getActivity().getApplicationContext(), contact_number, command + "," + dateTime);
             Toast.makeText(getActivity(), R.string.button_set_reminder_send_sms, Toast.LENGTH_SHORT).show();
@@ -928,7 +927,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
             @Override
             public void run() {		
 		
-                LAST_SELECTED_DEVICE = selectedDevice+"";
+                LAST_SELECTED_DEVICE = selectedDevice;
 
                 // Order matters: FoxiVisible shows every row, the Gone helpers then hide whole
                 // groups, and the lines after them re-show or hide single rows. The
@@ -969,7 +968,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
                     // FoxiGone here undoes part of FoxiVisible. Set-admin, speed alert and Israel
                     // provider are then re-shown explicitly, while the anti-theft button stays
                     // hidden from ITrack_CarsGone.
-                    LAST_SELECTED_DEVICE = selectedDevice+"";
+                    LAST_SELECTED_DEVICE = selectedDevice;
                     FoxiVisible();
                     FoxiGone();
                     ITrack_FamilyGone();
@@ -992,7 +991,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
             handler.post(new Runnable() {
                 @Override
                 public void run() {		
-                    LAST_SELECTED_DEVICE = selectedDevice+""; 
+                    LAST_SELECTED_DEVICE = selectedDevice; 
                     FoxiVisible();
                     FoxiGone();
                     ITrack_CarsGone();
@@ -1010,7 +1009,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
             handler.post(new Runnable() {
                 @Override
                 public void run() {		
-                    LAST_SELECTED_DEVICE = selectedDevice+""; 
+                    LAST_SELECTED_DEVICE = selectedDevice; 
                     FoxiVisible();
                     FoxiGone();
                     ITrack_FamilyGone();
@@ -1036,7 +1035,7 @@ public class ControlPanelActivity extends Fragment implements IActionOKCancel{
                 @Override
                 public void run() {		
 
-                    LAST_SELECTED_DEVICE = selectedDevice+"";
+                    LAST_SELECTED_DEVICE = selectedDevice;
                     FoxiVisible();
                     FoxiGone();                
                     ITrack_FamilyGone();

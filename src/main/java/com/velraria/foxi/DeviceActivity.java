@@ -67,8 +67,8 @@ public class DeviceActivity extends Fragment
 
 		this.listview = (ListView) this.parentView.findViewById(R.id.device_listview);
 
-		this.mAddDevice = (Button) this.initilizeComponents(R.id.button_device_add_device);
-		this.mBuyDevice = (Button) this.initilizeComponents(R.id.button_device_buy_device);
+		this.mAddDevice = this.initilizeComponents(R.id.button_device_add_device);
+		this.mBuyDevice = this.initilizeComponents(R.id.button_device_buy_device);
 
 		popUp = new PopupWindow(this.getActivity());
 
@@ -496,7 +496,7 @@ public class DeviceActivity extends Fragment
 		}
 		if (prefDev.startsWith("#"))
 		{
-			prefDev = prefDev.substring(1, prefDev.length()).toString();
+			prefDev = prefDev.substring(1, prefDev.length());
 		}
 		PrefrenceHandler.setBundledDevices(DeviceActivity.this.getActivity().getApplicationContext(), null);
 		PrefrenceHandler.setBundledDevices(DeviceActivity.this.getActivity().getApplicationContext(), prefDev);

@@ -395,8 +395,7 @@ public class Device_Edit_Delete extends Fragment {
 							prefDev = prefDev.subSequence(0, prefDev.length() - 1)
 									.toString();
 						if (prefDev.startsWith("#"))
-							prefDev = prefDev.substring(1, prefDev.length())
-									.toString();
+							prefDev = prefDev.substring(1, prefDev.length());
 
 						PrefrenceHandler.setBundledDevices(
 								getActivity().getApplicationContext(), null);
@@ -573,8 +572,7 @@ public class Device_Edit_Delete extends Fragment {
 						prefDev = prefDev.subSequence(0, prefDev.length() - 1)
 								.toString();
 					if (prefDev.startsWith("#"))
-						prefDev = prefDev.substring(1, prefDev.length())
-								.toString();
+						prefDev = prefDev.substring(1, prefDev.length());
 					PrefrenceHandler.clearPref(getActivity().getApplicationContext(), "Devices");
 					PrefrenceHandler.setBundledDevices(
 							getActivity().getApplicationContext(), null);

@@ -63,7 +63,7 @@ public class PrefrenceHandler {
 		// An empty stored string becomes "#entry" after concat, so drop the leading separator.
 		if (bundledDevices != null && bundledDevices.startsWith(PREF_DEVICE_SEPRATOR)) {
 					bundledDevices = bundledDevices.substring(1,
-							bundledDevices.length()).toString();
+							bundledDevices.length());
 		}
 
 		// Null only when there was no list and the first entry was rejected.
