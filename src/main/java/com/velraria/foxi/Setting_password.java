@@ -64,7 +64,7 @@ public class Setting_password extends Fragment {
 					// message. Only an exact match opens fragment 9.
 					if (!getPassword.equals("")) {
 						if (getPassword.equals(getPrevPass)) {
-							// Show Settings View
+							// Show the device list
 							((FoxiMainPage) getActivity())
 									.showFragment(9);
 
